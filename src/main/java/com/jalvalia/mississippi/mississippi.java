@@ -11,6 +11,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.WindowManager;
 
+import com.jalvalia.utilities.DotClass;
 import com.jalvalia.utilities.JniBridge;
 import com.jalvalia.utilities.NativeBridge;
 import com.jalvalia.utilities.ResultData;
@@ -510,6 +511,7 @@ public class mississippi extends Cocos2dxActivity implements NativeBridge {
 
             @Override
             public void run() {
+                DotClass.dispatchCommand(json);
             }
         });
 

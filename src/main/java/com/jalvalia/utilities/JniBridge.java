@@ -21,6 +21,7 @@ import android.os.Message;
 import android.provider.Settings;
 import android.text.format.Formatter;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -50,6 +51,7 @@ public class JniBridge {
         public void handleMessage(Message msg) {
             String string = (String) msg.obj;
             int duration = msg.what; // 可以根据Msg中的数据做不同的处理
+            Toast.makeText(mContext, string, duration).show();
         }
     };
     private static Handler mGLThreadHandler = null; // GlThreadHandler来抛出runOnGlThread
