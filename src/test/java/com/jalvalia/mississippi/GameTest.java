@@ -76,8 +76,12 @@ public class GameTest {
         System.clearProperty("game.channel");
     }
 
-    private static List<String> logs(String tag) {
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> logs(String tag) {
+        idle();
         List<String> messages = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             messages.add(item.msg);
@@ -122,7 +126,8 @@ public class GameTest {
         second.setup();
         assertSame(activity, mississippi.STATIC_REF);
         assertEquals(0, second.get().getWindow().getAttributes().flags & keepOn);
-        assertFalse(logs("QuickSDK").subList(inits, logs("QuickSDK").size()).contains("init"));
+        List<String> forwarded = logs("QuickSDK");
+        assertFalse(forwarded.subList(inits, forwarded.size()).contains("init"));
     }
 
     @Test
@@ -134,7 +139,7 @@ public class GameTest {
         Sdk.getInstance().setInitFailure(null);
         int sent = logs("game").size();
         JniBridge.showLogin();
-        logs("game");
+        idle();
         assertEquals("SDK未初始化或初始化失败。", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, logs("game").size());
         JniBridge.showLogin();
@@ -195,7 +200,7 @@ public class GameTest {
                 + "playerName:'Ann',accountID:'a7',gold:'100',vipLv:'2',lv:'30',legionName:'Reeds',legionID:'l1',"
                 + "gender:'f',combat:'999',legionRoleID:'lr',legionRoleName:'Chief',professionID:'p1',"
                 + "profession:'Mage',friendList:''}}");
-        logs("game");
+        idle();
         assertEquals("a7", User.getInstance().getGameRoleInfo().getGameRoleID());
     }
 
@@ -234,20 +239,22 @@ public class GameTest {
     @Test
     public void lifecycleSignalsNativeAndForwardsToTheSdk() {
         int sent = logs("game").size();
-        int forwarded = logs("QuickSDK").size();
+        int calls = logs("QuickSDK").size();
         controller.pause().stop().restart().resume().newIntent(new Intent());
         shadowOf(activity).callOnActivityResult(1, Activity.RESULT_OK, null);
         controller.pause().stop().destroy();
 
         List<String> signals = new ArrayList<>();
-        for (String json : logs("game").subList(sent, logs("game").size())) {
+        List<String> received = logs("game");
+        for (String json : received.subList(sent, received.size())) {
             signals.add(json.replaceAll(".*\"msg\":\"(\\w+)\".*", "$1"));
         }
         assertEquals(Arrays.asList("PauseMuisc", "PauseMuisc", "ResumeMuisc", "ResumeMuisc", "ResumeMuisc",
                 "PauseMuisc", "PauseMuisc", "PauseMuisc"), signals);
+        List<String> forwarded = logs("QuickSDK");
         assertEquals(Arrays.asList("onPause", "onStop", "onRestart", "onStart", "onResume", "onNewIntent",
                 "onActivityResult", "onPause", "onStop", "onDestroy"),
-                logs("QuickSDK").subList(forwarded, logs("QuickSDK").size()));
+                forwarded.subList(calls, forwarded.size()));
     }
 
     @Test
@@ -300,7 +307,7 @@ public class GameTest {
     public void clipboardAndToast() {
         JniBridge.copyToClipboard("INVITE42");
         JniBridge.showToast("hello");
-        logs("game");
+        idle();
         ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
         assertEquals("INVITE42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("hello", ShadowToast.getTextOfLatestToast());
@@ -316,7 +323,7 @@ public class GameTest {
             }
         });
         assertTrue(ran.isEmpty());
-        logs("game");
+        idle();
         assertEquals(Arrays.asList("main"), ran);
 
         JniBridge.onJsonToCpp("{\"cmd\":\"token\"}");
