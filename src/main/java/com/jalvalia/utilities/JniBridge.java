@@ -390,7 +390,8 @@ public class JniBridge {
             // Are we charging / charged?
             int status = batteryStatus.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
             boolean isCharging = (status == BatteryManager.BATTERY_PLUGGED_AC ||
-                    status == BatteryManager.BATTERY_PLUGGED_USB);
+                    status == BatteryManager.BATTERY_PLUGGED_USB ||
+                    status == BatteryManager.BATTERY_PLUGGED_WIRELESS);
 
             return isCharging ? "true" : "false";
         } catch (Exception e) {
