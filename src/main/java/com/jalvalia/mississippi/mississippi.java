@@ -139,10 +139,10 @@ public class mississippi extends Cocos2dxActivity implements NativeBridge {
                         //SDK提供的用户信息
                         if(userInfo != null){
                             data.setSuccess(true);
-                            int channel_id = Extend.getInstance().getChannelType();
+                            int channelType = Extend.getInstance().getChannelType();
                             // The native user name joins the SDK UID and the channel type. For
                             // example, UID "10086" on channel 24 gives "10086_24".
-                            data.setUserName(userInfo.getUID() + "_" + channel_id);
+                            data.setUserName(userInfo.getUID() + "_" + channelType);
                             data.setNickName(userInfo.getUserName());
                             data.setUserToken(userInfo.getToken());
                             JniBridge.jsonToCpp(data.toString());
@@ -197,8 +197,8 @@ public class mississippi extends Cocos2dxActivity implements NativeBridge {
                         //SDK提供的用户信息
                         if(userInfo != null){
                             data.setSuccess(true);
-                            int channel_id = Extend.getInstance().getChannelType();
-                            data.setUserName(userInfo.getUID() + "_" + channel_id);
+                            int channelType = Extend.getInstance().getChannelType();
+                            data.setUserName(userInfo.getUID() + "_" + channelType);
                             data.setNickName(userInfo.getUserName());
                             data.setUserToken(userInfo.getToken());
                             JniBridge.jsonToCpp(data.toString());
@@ -489,8 +489,8 @@ public class mississippi extends Cocos2dxActivity implements NativeBridge {
                     JSONObject jsonParam = json.getJSONObject("params");
                     if(jsonParam != null && jsonParam.has("p1")) {
                         // p1 holds the URL string; without p1 nothing opens.
-                        String logmsg = jsonParam.getString("p1");
-                        openUrl(logmsg);
+                        String url = jsonParam.getString("p1");
+                        openUrl(url);
                     }
                 } else {
                     dispatchDotCommand(json);
