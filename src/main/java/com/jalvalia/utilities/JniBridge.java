@@ -49,9 +49,9 @@ public class JniBridge {
          */
         @Override
         public void handleMessage(Message msg) {
-            String string = (String) msg.obj;
+            String text = (String) msg.obj;
             int duration = msg.what; // 可以根据Msg中的数据做不同的处理
-            Toast.makeText(mContext, string, duration).show();
+            Toast.makeText(mContext, text, duration).show();
         }
     };
     private static Handler mGLThreadHandler = null; // GlThreadHandler来抛出runOnGlThread
@@ -322,13 +322,13 @@ public class JniBridge {
      * Returns "" if the lookup throws. The concatenation turns a null result into the text "null".
      */
     public static String getUUID() {
-        String UUID = "";
+        String uuid = "";
         try {
-            UUID = Settings.System.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
-            UUID = "" + UUID;
+            uuid = Settings.System.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
+            uuid = "" + uuid;
         } catch (Exception e) {
         }
-        return UUID;
+        return uuid;
     }
 
     /**
@@ -342,20 +342,20 @@ public class JniBridge {
         if (activityManager != null) {
             activityManager.getMemoryInfo(mi);
         }
-        long availableMegs = mi.availMem;
-        long totalMegs = 0;   //系统总内存
-        FileReader mFileReader;
+        long availableBytes = mi.availMem;
+        long totalBytes = 0;   //系统总内存
+        FileReader fileReader;
         try {
-            mFileReader = new FileReader("/proc/meminfo");
-            BufferedReader mBufferedReader = new BufferedReader(mFileReader, 8192);
-            final String mInfoString = mBufferedReader.readLine();
-            totalMegs = Long.parseLong(mInfoString.split("\\s+")[1]) * 1024;
-            mBufferedReader.close();
+            fileReader = new FileReader("/proc/meminfo");
+            BufferedReader bufferedReader = new BufferedReader(fileReader, 8192);
+            final String memTotalLine = bufferedReader.readLine();
+            totalBytes = Long.parseLong(memTotalLine.split("\\s+")[1]) * 1024;
+            bufferedReader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        return Formatter.formatFileSize(mContext, totalMegs) + "," + Formatter.formatFileSize(mContext, availableMegs);
+        return Formatter.formatFileSize(mContext, totalBytes) + "," + Formatter.formatFileSize(mContext, availableBytes);
 
     }
 
