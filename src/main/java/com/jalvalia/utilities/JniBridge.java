@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.opengl.GLSurfaceView;
 import android.os.BatteryManager;
 import android.os.Build;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
@@ -257,7 +256,7 @@ public class JniBridge {
     }
 
     public static void showToast(final String str) {
-        Message msg = mHandler.obtainMessage(0);  
+        Message msg = mHandler.obtainMessage(Toast.LENGTH_SHORT);  
         msg.obj = str;
         mHandler.sendMessage(msg);
 
@@ -418,7 +417,7 @@ public class JniBridge {
             if (level == -1 || scale == -1) {
                 return "0";
             }
-            String batteryLevel = String.valueOf(((float) level / (float) scale) * 100.0f);
+            String batteryLevel = String.valueOf(((float) level / scale) * 100.0f);
             return batteryLevel.equals("null") ? "0" : batteryLevel;
         } catch (Exception e) {
             return "0";
@@ -452,8 +451,7 @@ public class JniBridge {
     }
 
     public static String getIMEI() {
-        String imei = "";
-        return imei;
+        return "";
     }
 
     /**
@@ -479,7 +477,6 @@ public class JniBridge {
      * If getObbFileName returns "", the path ends in "/".
      */
     public static String getObbFileFullPath() {
-        Environment.getExternalStorageDirectory();
         String path = JniBridge.mContext.getObbDir().getPath() + "/" + getObbFileName();
         Log.e("obb_path:", path);
         return path;
